@@ -23,13 +23,13 @@ class TabSettingFragment : BaseMvvmFragment<HomeFragmentTabSettingBinding, BaseV
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        onCLick()
+        onClick()
     }
 
     /**
      * Each settings row opens a page or asks to clear the cache.
      */
-    private fun onCLick() {
+    private fun onClick() {
         //隐私设置
         binding.rlSettingsSs.setOnClickListener { goToSetting("privacyParent") }
         //清理缓存
