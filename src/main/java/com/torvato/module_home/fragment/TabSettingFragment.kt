@@ -50,7 +50,7 @@ class TabSettingFragment : BaseMvvmFragment<HomeFragmentTabSettingBinding, BaseV
         if (dialogWindow != null) {
             // Sized after show() so the window exists; the width is screen width minus 200, e.g. a
             // width of 1080 gives 880.
-            baseCommonDialog.window!!.setLayout(
+            dialogWindow.setLayout(
                 BaseUtils.getScreenWidth(requireActivity()) - 200,
                 WindowManager.LayoutParams.WRAP_CONTENT
             )
