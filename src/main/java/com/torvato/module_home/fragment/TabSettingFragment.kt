@@ -58,7 +58,6 @@ class TabSettingFragment : BaseMvvmFragment<HomeFragmentTabSettingBinding, BaseV
     }
 
     private fun goToSetting(pageName: String) {
-        // The shown callers pass either "privacyParent" or "aboutUs" as pageName.
         ARouter.getInstance().build("/base/route/SettingActivity")
             .withString("pageName", pageName)
             .navigation()
